@@ -8,6 +8,7 @@ import javafx.application.Platform
 import javafx.beans.InvalidationListener
 import javafx.event.EventHandler
 import javafx.scene.canvas.GraphicsContext
+import javafx.scene.input.ContextMenuEvent
 import javafx.scene.input.ScrollEvent
 import javafx.scene.layout.StackPane
 import org.ixrador.component.CPComponent
@@ -251,9 +252,34 @@ open class CPCanvas : CPComponent {
         }
     }
 
+    /**
+     * This replaces earlier handlers, just as addMouseListener does, and lets the canvas take the
+     * focus so that it receives keys.
+     */
     fun addKeyListener(l: KeyListener) {
+        canvas.isFocusTraversable = true
+        canvas.onKeyPressed = object : EventHandler<javafx.scene.input.KeyEvent> {
+            override fun handle(event: javafx.scene.input.KeyEvent) {
+                l.keyPressed(JavaFXKeyEvent(event))
+            }
+        }
+        canvas.onKeyReleased = object : EventHandler<javafx.scene.input.KeyEvent> {
+            override fun handle(event: javafx.scene.input.KeyEvent) {
+                l.keyReleased(JavaFXKeyEvent(event))
+            }
+        }
+        canvas.onKeyTyped = object : EventHandler<javafx.scene.input.KeyEvent> {
+            override fun handle(event: javafx.scene.input.KeyEvent) {
+                l.keyTyped(JavaFXKeyEvent(event))
+            }
+        }
     }
 
     fun addContextMenuListener(l: ContextMenuListener) {
+        canvas.onContextMenuRequested = object : EventHandler<ContextMenuEvent> {
+            override fun handle(event: ContextMenuEvent) {
+                l.contextMenuRequested(event.x.toInt(), event.y.toInt())
+            }
+        }
     }
 }

@@ -8,10 +8,10 @@ class CPFont(val nativeFont: Font, private val fontWeight: FontWeight? = null,  
     val size get() = nativeFont.size
 
     /**
-     * The native font is looked up by family and size only; the stored weight and posture are
+     * The native font is looked up by family, size and the stored weight and posture, which are
      * passed on unchanged.
      */
-    fun deriveFontSize(fontSize: Double) = CPFont(Font.font(nativeFont.family, fontSize), fontWeight, fontPosture)
+    fun deriveFontSize(fontSize: Double) = CPFont(Font.font(nativeFont.family, fontWeight, fontPosture, fontSize), fontWeight, fontPosture)
     val size2D get() = nativeFont.size
 
     fun deriveFontWeight(weight: Weight): CPFont {
@@ -20,6 +20,6 @@ class CPFont(val nativeFont: Font, private val fontWeight: FontWeight? = null,  
             Weight.NORMAL -> FontWeight.NORMAL
             Weight.BOLD -> FontWeight.BOLD
         }
-        return CPFont(Font.font(nativeFont.family, newFontWeight, nativeFont.size), newFontWeight, fontPosture)
+        return CPFont(Font.font(nativeFont.family, newFontWeight, fontPosture, nativeFont.size), newFontWeight, fontPosture)
     }
 }

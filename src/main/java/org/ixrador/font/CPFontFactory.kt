@@ -12,19 +12,18 @@ class CPFontFactory {
         val instance get() = CPFontFactory()
     }
 
-    fun createFont(family: String?, style: Weight, size: Int): CPFont? = TODO("Not yet implemented")
+    fun createFont(family: String?, style: Weight, size: Int): CPFont? =
+        createFont(family, if (style == Weight.BOLD) 1 else 0, size)
 
     fun createFont(family: String?, style: Int, size: Int): CPFont? {
         val fontWeight = if (style and 1 != 0) FontWeight.BOLD else FontWeight.NORMAL
         val fontPosture = if (style and 2 != 0) FontPosture.ITALIC else FontPosture.REGULAR
-        return CPFont(Font.font(family, fontWeight, fontPosture, size.toDouble()))
+        return CPFont(Font.font(family, fontWeight, fontPosture, size.toDouble()), fontWeight, fontPosture)
     }
 
     // Parses descriptions such as "Arial-bold-12" or "Arial Bold 12"; style bits: 1 = bold, 2 = italic
     fun decodeFont(labelingFont: String?): CPFont? {
-        // A null description throws NullPointerException here, so decodeFontWithDefault never
-        // falls back on null input.
-        labelingFont!!
+        if (labelingFont == null) return null
         val fontName: String
         var fontStyle = 0
         var fontSize = 12

@@ -8,11 +8,10 @@ class CPImage(override val width: Int,override val height: Int) : Image {
     private  var isOneSamplePerArrayElement : Boolean = false;
 
     /**
-     * iArray is read as IntArgb rows of image width from index 0, so a 100x50 image needs 5000
-     * ints.
+     * iArray is read as IntArgb rows of w from index 0, so a 5x5 rectangle needs 25 ints.
      */
     override fun setPixels(x: Int, y: Int, w: Int, h: Int, iArray: IntArray?) {
-        (this.nativeImage.getPixelWriter()).setPixels(x,y,nativeImage.width.toInt(),nativeImage.height.toInt(),PixelFormat.getIntArgbInstance(),iArray,0,nativeImage.width.toInt())
+        (this.nativeImage.getPixelWriter()).setPixels(x,y,w,h,PixelFormat.getIntArgbInstance(),iArray,0,w)
     }
 
     override fun flush() {

@@ -24,7 +24,10 @@ class CPWindow(window: Stage?) {
             else panel.center = null
         }
 
-    var menuBar: CPComponent?
-        get() = TODO("Not yet implemented")
-        set(value) {}
+    var menuBar: CPComponent? = null
+        set(value) {
+            field = value
+            if (menuBar != null) panel.top = menuBar!!.nativeComponent
+            else panel.top = null
+        }
 }

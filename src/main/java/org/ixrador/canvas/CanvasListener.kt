@@ -1,0 +1,5 @@
+package org.ixrador.canvas
+
+interface CanvasListener {
+    fun sizeChange(width: Int, height: Int)
+}

@@ -1,0 +1,5 @@
+package org.ixrador.canvas
+
+interface ContextMenuListener {
+    fun contextMenuRequested(x: Int, y: Int)
+}

@@ -1,0 +1,7 @@
+package org.ixrador.canvas
+
+interface MouseWheelEvent {
+    fun getX(): Int
+    fun getY(): Int
+    fun getWheelRotation(): Int
+}

@@ -1,0 +1,5 @@
+package org.ixrador.canvas
+
+interface MouseWheelListener {
+    fun mouseWheelMoved(e: MouseWheelEvent)
+}

@@ -1,0 +1,6 @@
+package org.ixrador.font
+
+enum class Weight {
+    NORMAL,
+    BOLD
+}

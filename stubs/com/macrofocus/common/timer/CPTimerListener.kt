@@ -1,0 +1,7 @@
+// Stand-in for the maker's common library, which no registry serves: only the members that
+// org.ixrador calls.
+package com.macrofocus.common.timer
+
+interface CPTimerListener {
+    fun timerTriggered()
+}
