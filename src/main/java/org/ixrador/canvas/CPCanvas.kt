@@ -113,7 +113,7 @@ open class CPCanvas : CPComponent {
         })
 
         private fun schedulePrepare(layer: JavaFXLayer) {
-            dirtyLayers += layer
+            synchronized(dirtyLayers) { dirtyLayers += layer }
             prepareTimer.restart()
         }
 
@@ -121,8 +121,10 @@ open class CPCanvas : CPComponent {
          * Marks every current layer dirty and restarts the prepare timer.
          */
         fun schedulePrepare() {
-            for (layer in layers) {
-                dirtyLayers += layer
+            synchronized(dirtyLayers) {
+                for (layer in layers) {
+                    dirtyLayers += layer
+                }
             }
             prepareTimer.restart()
         }
@@ -132,8 +134,8 @@ open class CPCanvas : CPComponent {
             // is captured once, so all layers in this pass see the same dimensions.
             val width = width
             val height = height
-            // The set is copied and cleared under the lock. Layers marked while the loop below
-            // runs stay queued for the next pass.
+            // The set is copied and cleared under the lock that marking takes too. Layers marked
+            // while the loop below runs stay queued for the next pass.
             val dirtyLayers = synchronized(dirtyLayers) {
                 val result = dirtyLayers.toMutableList()
                 dirtyLayers.clear()
