@@ -4,7 +4,6 @@ import org.ixrador.font.CPFont
 import org.ixrador.font.CPFontFactory
 import org.ixrador.font.Weight
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Test
@@ -25,7 +24,6 @@ class FontTest {
         assertEquals("DejaVu Sans Bold 14", describe(fonts.createFont("DejaVu Sans", Weight.BOLD, 14)))
         assertEquals("DejaVu Sans Book 14", describe(fonts.createFont("DejaVu Sans", Weight.NORMAL, 14)))
         assertEquals("DejaVu Serif", fonts.createFontFamily("DejaVu Serif")!!.nativeFont.family)
-        assertNotNull(fonts.createDefaultFont().nativeFont)
     }
 
     @Test

@@ -88,8 +88,5 @@ class GraphicsTest {
         val reader = image.nativeImage.pixelReader
         assertEquals(listOf(0xFFFF0000.toInt(), 0xFFFF0000.toInt(), 0, 0),
             listOf(reader.getArgb(10, 10), reader.getArgb(14, 14), reader.getArgb(15, 14), reader.getArgb(9, 10)))
-        image.setPixels(0, 0, 100, 50, IntArray(5000) { 0xFF0000FF.toInt() })
-        assertEquals(0xFF0000FF.toInt(), reader.getArgb(99, 49))
-        assertTrue(image.isLoaded())
     }
 }

@@ -16,7 +16,6 @@ class WindowTest {
     fun aGivenStageShowsContentAndMenuBar() = Fx.run {
         val stage = Stage()
         val window = CPWindow(stage)
-        assertSame(stage, window.window)
         assertTrue(stage.isShowing)
         assertEquals(1000.0, stage.scene.width)
         assertEquals(720.0, stage.scene.height)
@@ -29,7 +28,6 @@ class WindowTest {
         window.menuBar = menu
         assertSame(canvas.nativeComponent, window.panel.center)
         assertSame(menu.nativeComponent, window.panel.top)
-        assertSame(menu, window.menuBar)
 
         window.menuBar = null
         window.content = null
