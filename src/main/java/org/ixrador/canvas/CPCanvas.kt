@@ -158,8 +158,6 @@ open class CPCanvas : CPComponent {
                 layer.render(graphicsContext2D)
                 graphicsContext2D.restore()
             }
-            val width = width
-            val height = height
         }
 
         fun scheduleRender() {
