@@ -96,8 +96,7 @@ class CPFontFactory {
 
     fun createFontFamily(family: String?) = Font.font(family)?.let { CPFont(it) }
     fun decodeFontWithDefault(labelingFont: String?, defaultLabelingFont: CPFont?): CPFont? {
-        val f = decodeFont(labelingFont)
-        return f ?: defaultLabelingFont
+        return decodeFont(labelingFont) ?: defaultLabelingFont
     }
 
     fun createDefaultFont(): CPFont = createFontFamily("Arial")!!

@@ -127,10 +127,8 @@ class CPGraphicsContext2D(val gc: GraphicsContext) : GraphicsContext2D{
     }
 
     fun setLineDashes(vararg dashes:Double ) {
-        // The context receives its own array, separate from any array the caller spread in.
-        val ds = DoubleArray(  dashes.size );
-        System.arraycopy(dashes,0,ds,0,dashes.size);
-        gc.setLineDashes(*ds)
+        // The spread hands the context its own copy, separate from any array the caller spread in.
+        gc.setLineDashes(*dashes)
     }
 
     var lineDashOffset: Double
