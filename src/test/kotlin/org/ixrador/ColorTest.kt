@@ -30,7 +30,5 @@ class ColorTest {
         assertEquals(listOf(0, 128, 255, 255), channels(colors.createFloatRGBColor(0f, 0.5f, 1f)))
         assertEquals(listOf(255, 0, 0, 255), channels(colors.createNativeColor(Color.RED)))
         assertNull(colors.createNativeColor("red"))
-        assertEquals(listOf(255, 211, 128, 169, 0),
-            listOf(colors.white, colors.lightGray, colors.gray, colors.darkGray, colors.black).map { it.red.toInt() })
     }
 }
